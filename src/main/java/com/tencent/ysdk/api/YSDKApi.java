@@ -654,7 +654,7 @@ public final class YSDKApi {
     @YSDKSupportVersion("1.0.0")
     public static void reportEvent(String eventName, HashMap pars, boolean isRealTime) {
         try {
-            Class.forName("com.tencent.ysdk.api.YSDKInnerApi").getMethod("setUserListener",
+            Class.forName("com.tencent.ysdk.api.YSDKInnerApi").getMethod("reportEvent",
                     new Class[]{String.class, HashMap.class, boolean.class}).invoke(
                     null, new Object[]{eventName, pars, isRealTime});
         } catch (Exception e) {

@@ -1,0 +1,15 @@
+package talmevio;
+
+/**
+ * Outcomes of one cloud config download.
+ */
+enum DownloadResult {
+    SUCCESS,
+    DOWNLOAD_CONFIG_EXCEPTION,
+    DOWNLOAD_CONFIG_EMPTY,
+    DOWNLOAD_CONFIG_CONTENT_ERROR,
+    DOWNLOAD_CONFIG_CONTENT_NOT_JSON,
+    PARSE_JSON_CONFIG_EXCEPTION,
+    DOWNLOAD_CODE_EXCEPTION,
+    DOWNLOAD_REPORT_EXCEPTION
+}

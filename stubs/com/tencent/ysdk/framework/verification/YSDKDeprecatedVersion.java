@@ -1,0 +1,6 @@
+package com.tencent.ysdk.framework.verification;
+
+/** Stand-in for YSDK's API version annotation. */
+public @interface YSDKDeprecatedVersion {
+    String value();
+}

@@ -1,0 +1,10 @@
+package com.tencent.ysdk.module.user;
+
+/** Stand-in for YSDK's user notice listener. */
+public interface UserListener {
+    void OnLoginNotify(UserLoginRet ret);
+
+    void OnWakeupNotify(WakeupRet ret);
+
+    void OnRelationNotify(UserRelationRet ret);
+}
