@@ -24,7 +24,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(MImageData imageData) {
-        mMedia = "image " + imageData.source;
+        mMedia = "image " + imageData.source.getClass().getSimpleName() + " " + imageData.source;
         return this;
     }
 
