@@ -35,7 +35,10 @@ public final class YSDKInnerApi {
     private static final String TAG = "YSDKInnerApi";
     private static final String STAND_IN = "stand-in";
 
-    /** Lifecycle and anti-addiction calls in order, as "name:ActivitySimpleName" or "name:args". */
+    /**
+     * Lifecycle and anti-addiction calls in order: "name:ActivitySimpleName",
+     * "onActivityResult:requestCode,resultCode,data" or the anti-addiction call's name.
+     */
     public static final List<String> calls = new ArrayList<>();
     public static final List<Intent> intents = new ArrayList<>();
     /** The arguments of the last buyGoods(...) or recharge(...) that had no PayBuyGoodsPara. */
