@@ -1,5 +1,6 @@
 package talmevio;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -44,6 +45,9 @@ public final class CloudConfigChecker {
                 case DOWNLOAD_CONFIG_CONTENT_NOT_JSON:
                     message = "content is not json format.";
                     break;
+                case PARSE_JSON_CONFIG_EXCEPTION:
+                    message = "parse cloud config exception.";
+                    break;
                 case DOWNLOAD_CODE_EXCEPTION:
                     message = "download cloud config exception.";
                     break;
@@ -70,8 +74,8 @@ public final class CloudConfigChecker {
                 String url = (EnvConfig.isTestEnv() ? "https://testcloud.sdk.example/cloud_ctrl?"
                         : "https://cloud.sdk.example/cloud_ctrl?")
                         + "plat_type=Android&os_version=" + osVersion
-                        + "&manufacturer=" + manufacturer
-                        + "&model=" + model
+                        + "&manufacturer=" + Uri.encode(manufacturer)
+                        + "&model=" + Uri.encode(model)
                         + "&pkg_name=" + packageName
                         + "&ver_code=8"
                         + "&ver_name=1.0.8";
@@ -109,6 +113,8 @@ public final class CloudConfigChecker {
                             outputStream.write(configData.getBytes());
                         } catch (Exception e) {
                             Logger.info("FileUtil:saveFile: exception.");
+                            new File(configPath).delete();
+                            throw e;
                         } finally {
                             outputStream.close();
                         }

@@ -65,7 +65,7 @@ public interface OpenIdInterface extends IInterface {
                     } catch (RemoteException remoteException) {
                         ThrowableExtension.printStackTrace(remoteException);
                     }
-                    return str_openId;
+                    return "";
                 }
                 _reply.recycle();
                 _data.recycle();

@@ -213,7 +213,7 @@ public interface ZuiDeviceIdInterface extends IInterface {
                     } catch (RemoteException remoteException) {
                         ThrowableExtension.printStackTrace(remoteException);
                     }
-                    return true;
+                    return false;
                 }
                 reply.recycle();
                 data.recycle();

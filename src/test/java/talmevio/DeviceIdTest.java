@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Binder;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -68,6 +70,14 @@ public class DeviceIdTest {
         assertTrue(connected[0]);
         String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA1").digest(certificate)));
         assertEquals("com.heytap.openid.IOpenID|com.pridarel|" + sha1 + "|app1", helper.getOpenId("app1"));
+
+        helper.serviceConnection.onServiceConnected(component, new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                throw new DeadObjectException();
+            }
+        });
+        assertEquals("", helper.getOpenId("app1"));
     }
 
     @Test

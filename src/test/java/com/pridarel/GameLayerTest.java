@@ -20,6 +20,7 @@ import com.tencent.ysdk.module.AntiAddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.pay.PayRet;
 import com.tencent.ysdk.module.user.PersonInfo;
 import com.tencent.ysdk.module.user.UserLoginRet;
+import com.tencent.ysdk.module.user.UserRelationRet;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -83,6 +84,17 @@ public class GameLayerTest {
         assertEquals(person[0].openId, qq.getString("openid"));
         assertEquals(person[0].nickName, qq.getString("nickname"));
         assertEquals(person[0].pictureMiddle, qq.getString("avatar"));
+
+        person[0].nickName = "say \"hi\" \\o/";
+        UserRelationRet relation = new UserRelationRet();
+        relation.persons.add(person[0]);
+        YSDKInnerApi.userListener.OnRelationNotify(relation);
+        assertEquals(person[0].nickName, new JSONObject(js("onLogin")).getString("nickname"));
+        UserLoginRet refused = new UserLoginRet();
+        refused.flag = 1;
+        refused.msg = person[0].nickName;
+        YSDKInnerApi.userListener.OnLoginNotify(refused);
+        assertEquals(refused.msg, new JSONObject(js("onLogin")).getString("msg"));
 
         LoginApi.doLogin("{\"from\":\"wechat\"}", "onLogin");
         assertEquals(0, new JSONObject(js("onLogin")).getInt("errcode"));

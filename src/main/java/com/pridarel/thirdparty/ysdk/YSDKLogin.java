@@ -44,8 +44,8 @@ public class YSDKLogin extends ILoginInterface {
 
                 // Gender "男" becomes 1 and anything else becomes 0. For example, flag 0 from "qq"
                 // starts the string {"errcode":0, "from":"qq", ...}.
-                String result = String.format("{\"errcode\":%d, \"from\":\"%s\", \"gender\":\"%d\", \"openid\":\"%s\", \"nickname\":\"%s\", \"avatar\":\"%s\"}",
-                        userRelationRet.flag, mFrom,(mPersonInfo.gender.equals("男")?1:0), mPersonInfo.openId, mPersonInfo.nickName, mPersonInfo.pictureMiddle);
+                String result = String.format("{\"errcode\":%d, \"from\":\"%s\", \"gender\":\"%d\", \"openid\":\"%s\", \"nickname\":%s, \"avatar\":\"%s\"}",
+                        userRelationRet.flag, mFrom,(mPersonInfo.gender.equals("男")?1:0), mPersonInfo.openId, JSONObject.quote(mPersonInfo.nickName), mPersonInfo.pictureMiddle);
                 LoginApi.onLoginResult(result);
 
             } else {
@@ -101,8 +101,8 @@ public class YSDKLogin extends ILoginInterface {
             YSDKApi.queryUserInfo(mPlatForm, userListener);
         } else {
             
-            String result = String.format("{ \"errcode\":%d, \"from\":\"%s\", \"msg\":\"%s\" }",
-                    ret.flag, mFrom, ret.msg);
+            String result = String.format("{ \"errcode\":%d, \"from\":\"%s\", \"msg\":%s }",
+                    ret.flag, mFrom, JSONObject.quote(ret.msg));
             LoginApi.onLoginResult(result);
         }
     }

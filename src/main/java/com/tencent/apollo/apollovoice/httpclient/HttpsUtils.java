@@ -1,5 +1,6 @@
 package com.tencent.apollo.apollovoice.httpclient;
 
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -78,9 +79,10 @@ public class HttpsUtils {
             }
 
             RSAPublicKey keypubkey = (RSAPublicKey) ax509certificates[0].getPublicKey();
-            String key_pubkey = keypubkey.getEncoded().toString();
+            String key_pubkey = Base64.encodeToString(keypubkey.getEncoded(), Base64.NO_WRAP);
             boolean valid = false;
-            if (key_pubkey.equalsIgnoreCase(cdnPubkey) || key_pubkey.equalsIgnoreCase(wxPubkey)) {
+            // The pinned keys are stored with line breaks; the encoded key has none.
+            if (key_pubkey.equalsIgnoreCase(cdnPubkey.replace("\n", "")) || key_pubkey.equalsIgnoreCase(wxPubkey.replace("\n", ""))) {
                 valid = true;
             }
             if (!valid) {
