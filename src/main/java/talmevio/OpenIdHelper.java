@@ -39,8 +39,8 @@ public final class OpenIdHelper {
                 Signature[] sigs = null;
                 byte[] input = null;
                 try {
-                    // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                    sigs = context.getPackageManager().getPackageInfo(pkgName, 64).signatures;
+                    // Only the first signature is hashed.
+                    sigs = context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNATURES).signatures;
                 } catch (PackageManager.NameNotFoundException notFoundException) {
                     ThrowableExtension.printStackTrace(notFoundException);
                 }

@@ -52,9 +52,8 @@ public interface OpenIdInterface extends IInterface {
                     _data.writeString(pkgName);
                     _data.writeString(signSHA);
                     _data.writeString(appId);
-                    // Code 1 is FIRST_CALL_TRANSACTION, the service's first method. Flags 0 block
-                    // until the reply arrives.
-                    this.remote.transact(1, _data, _reply, 0);
+                    // The service's first method. Flags 0 block until the reply arrives.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
                     _reply.readException();
                     str_openId = _reply.readString();
                 } catch (Throwable throwable) {

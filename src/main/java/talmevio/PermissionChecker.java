@@ -20,7 +20,7 @@ public final class PermissionChecker {
             ThrowableExtension.printStackTrace(e);
             return true;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED, so every other result counts as denied.
-        return result != 0;
+        // Every result other than PERMISSION_GRANTED counts as denied.
+        return result != PackageManager.PERMISSION_GRANTED;
     }
 }
