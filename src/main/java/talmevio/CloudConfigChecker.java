@@ -27,9 +27,6 @@ public final class CloudConfigChecker {
          */
         private DownloadResult result = DownloadResult.SUCCESS;
 
-        private ConfigDownloadTask() {
-        }
-
         private void logResult() {
             String message;
             switch (result) {
@@ -145,13 +142,6 @@ public final class CloudConfigChecker {
                 logResult();
             }
         }
-
-        /**
-         * Lets the outer class create the task; the byte argument is ignored.
-         */
-        ConfigDownloadTask(byte b) {
-            this();
-        }
     }
 
     /**
@@ -181,6 +171,6 @@ public final class CloudConfigChecker {
         // Set before the thread starts, so a failed download still blocks retries for the full
         // interval.
         lastCheckTime = System.currentTimeMillis();
-        new Thread(new ConfigDownloadTask((byte) 0)).start();
+        new Thread(new ConfigDownloadTask()).start();
     }
 }

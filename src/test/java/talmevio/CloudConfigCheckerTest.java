@@ -95,7 +95,7 @@ public class CloudConfigCheckerTest {
         EnvConfig.testEnv = true;
         for (String answer : new String[]{"{\"ret\":1,\"data\":{\"switch\":1}}", "", "not json"}) {
             config = answer;
-            new CloudConfigChecker.ConfigDownloadTask((byte) 0).run();
+            new CloudConfigChecker.ConfigDownloadTask().run();
             assertEquals("testcloud.sdk.example", server.takeRequest(10, SECONDS).getUrl().host());
             assertEquals("/xid_report/", server.takeRequest(10, SECONDS).getUrl().encodedPath());
             assertFalse(answer, saved.exists());
