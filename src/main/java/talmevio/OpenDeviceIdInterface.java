@@ -29,30 +29,29 @@ public interface OpenDeviceIdInterface extends IInterface {
 
             public final String getOpenDeviceId() {
                 // Starts empty, so a RemoteException before the read returns "" instead of null.
-                String imei = "";
-                Parcel parcel = Parcel.obtain();
+                String openDeviceId = "";
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    // Code 1 is FIRST_CALL_TRANSACTION, so this reaches the service's first
-                    // method. A RemoteException is logged; other exceptions propagate after
-                    // recycling.
-                    remote.transact(1, parcel, reply, 0);
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    // This reaches the service's first method. A RemoteException is logged; other
+                    // exceptions propagate after recycling.
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     reply.readException();
-                    imei = reply.readString();
+                    openDeviceId = reply.readString();
                 } catch (Throwable throwable) {
                     reply.recycle();
-                    parcel.recycle();
+                    data.recycle();
                     try {
                         throw throwable;
                     } catch (RemoteException remoteException) {
                         ThrowableExtension.printStackTrace(remoteException);
                     }
-                    return imei;
+                    return openDeviceId;
                 }
                 reply.recycle();
-                parcel.recycle();
-                return imei;
+                data.recycle();
+                return openDeviceId;
             }
         }
     }
