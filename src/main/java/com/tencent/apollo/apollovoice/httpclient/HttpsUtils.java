@@ -46,12 +46,11 @@ public class HttpsUtils {
     }
 
     public static HostnameVerifier getHostNameVerify() {
-        HostnameVerifier hostnameverifier = new HostnameVerifier() {
-            public boolean verify(String paramString, SSLSession paramSSLSession) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(paramString, paramSSLSession);
+        return new HostnameVerifier() {
+            public boolean verify(String hostname, SSLSession session) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
-        return hostnameverifier;
     }
 
     public static class MyX509TrustManager implements X509TrustManager {
@@ -61,11 +60,11 @@ public class HttpsUtils {
         public MyX509TrustManager() {
         }
 
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
 
         // Only logs problems with the chain; it never rejects it.
-        public void checkServerTrusted(X509Certificate[] ax509certificates, String s) {
+        public void checkServerTrusted(X509Certificate[] ax509certificates, String authType) {
             if (ax509certificates == null) {
                 Log.d(HttpsUtils.LOGTAG, "ax509certificates is null.");
             }
@@ -74,22 +73,22 @@ public class HttpsUtils {
                 Log.d(HttpsUtils.LOGTAG, "ax509certificates\' length is invalid.");
             }
 
-            if (s == null || !s.equalsIgnoreCase("RSA")) {
+            if (authType == null || !authType.equalsIgnoreCase("RSA")) {
                 Log.d(HttpsUtils.LOGTAG, "authType is invalid.");
             }
 
-            RSAPublicKey keypubkey = (RSAPublicKey) ax509certificates[0].getPublicKey();
-            String key_pubkey = Base64.encodeToString(keypubkey.getEncoded(), Base64.NO_WRAP);
+            RSAPublicKey serverKey = (RSAPublicKey) ax509certificates[0].getPublicKey();
+            String encodedKey = Base64.encodeToString(serverKey.getEncoded(), Base64.NO_WRAP);
             boolean valid = false;
             // The pinned keys are stored with line breaks; the encoded key has none.
-            if (key_pubkey.equalsIgnoreCase(cdnPubkey.replace("\n", "")) || key_pubkey.equalsIgnoreCase(wxPubkey.replace("\n", ""))) {
+            if (encodedKey.equalsIgnoreCase(cdnPubkey.replace("\n", "")) || encodedKey.equalsIgnoreCase(wxPubkey.replace("\n", ""))) {
                 valid = true;
             }
             if (!valid) {
                 Log.d(HttpsUtils.LOGTAG,"checkServerTrusted: expect cdn public key: " +
                                 HttpsUtils.MyX509TrustManager.cdnPubkey + "\n" +
                                 "or wx public key: " + HttpsUtils.MyX509TrustManager.wxPubkey + "\n" +
-                                " but get public key: " + key_pubkey
+                                " but get public key: " + encodedKey
                 );
             }
 
