@@ -29,7 +29,7 @@ public final class Logger {
         if (logLevel >= 3 || fileLogEnabled) {
             String safeMessage = message == null ? "" : message;
             if (fileLogEnabled) {
-                writeToFile(Strings.format(Strings.Tags.PATTERN2.value) + " " + tag + " : " + safeMessage + "\n");
+                writeToFile(Strings.format(Strings.Patterns.LOG_TIME.value) + " " + tag + " : " + safeMessage + "\n");
             }
             Log.d(tag, safeMessage);
         }
@@ -73,7 +73,7 @@ public final class Logger {
     public static void error(String tag, String message) {
         if (logLevel >= 6 || fileLogEnabled) {
             if (fileLogEnabled) {
-                writeToFile(Strings.format(Strings.Tags.PATTERN2.value) + " " + tag + " : " + message + "\n");
+                writeToFile(Strings.format(Strings.Patterns.LOG_TIME.value) + " " + tag + " : " + message + "\n");
             }
             Log.e(tag, message);
         }

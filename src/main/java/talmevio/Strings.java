@@ -6,13 +6,13 @@ import java.util.Locale;
 
 final class Strings {
 
-    enum Tags {
+    enum Patterns {
         /** The date-time of log lines. */
-        PATTERN2("yyyy-MM-dd HH:mm:ss");
+        LOG_TIME("yyyy-MM-dd HH:mm:ss");
 
         final String value;
 
-        Tags(String value) {
+        Patterns(String value) {
             this.value = value;
         }
     }
