@@ -40,12 +40,12 @@ public class YSDKLogin extends ILoginInterface {
         if (userRelationRet.persons != null && userRelationRet.persons.size() > 0) {
 
                 
-                PersonInfo mPersonInfo = userRelationRet.persons.firstElement();
+                PersonInfo personInfo = userRelationRet.persons.firstElement();
 
                 // Gender "男" becomes 1 and anything else becomes 0. For example, flag 0 from "qq"
                 // starts the string {"errcode":0, "from":"qq", ...}.
                 String result = String.format("{\"errcode\":%d, \"from\":\"%s\", \"gender\":\"%d\", \"openid\":\"%s\", \"nickname\":%s, \"avatar\":\"%s\"}",
-                        userRelationRet.flag, mFrom,(mPersonInfo.gender.equals("男")?1:0), mPersonInfo.openId, JSONObject.quote(mPersonInfo.nickName), mPersonInfo.pictureMiddle);
+                        userRelationRet.flag, mFrom,(personInfo.gender.equals("男")?1:0), personInfo.openId, JSONObject.quote(personInfo.nickName), personInfo.pictureMiddle);
                 LoginApi.onLoginResult(result);
 
             } else {

@@ -59,12 +59,12 @@ public class YSDKPay implements IPayInterface {
         item.num = 1;
 
         // Format is "orderid|money", carrying the full undivided amount, for example "A1|605".
-        String mUserId = orderBean.getOrderid()+"|"+orderBean.getMoney();
+        String ysdkExt = orderBean.getOrderid()+"|"+orderBean.getMoney();
         PayBuyGoodsPara goodsPara = new PayBuyGoodsPara();
         goodsPara.zoneId = "1";
-        goodsPara.ysdkExt = mUserId;
+        goodsPara.ysdkExt = ysdkExt;
         goodsPara.tokenType = 3;
-        goodsPara.prodcutId = getProductId(item, midasAppKey, mUserId);
+        goodsPara.prodcutId = getProductId(item, midasAppKey, ysdkExt);
         goodsPara.isCanChange = false;
 
         
