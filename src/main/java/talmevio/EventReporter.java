@@ -38,7 +38,7 @@ public final class EventReporter extends AsyncTask<String, Void, Void> {
             // below.
             encryptedData = Crypto.encrypt(eventData.getBytes(), Base64.decode(publicKey.getBytes(), Base64.NO_WRAP));
             reportJson.put("event_name", eventName);
-            reportJson.put("event_data", String.valueOf(encryptedData));
+            reportJson.put("event_data", encryptedData);
             // Converts to whole seconds since the epoch, e.g. 1700000000123 ms becomes
             // "1700000000".
             reportJson.put("event_time", String.valueOf(System.currentTimeMillis() / 1000L));
@@ -78,7 +78,7 @@ public final class EventReporter extends AsyncTask<String, Void, Void> {
                     }
                     response.append(line);
                 }
-                Logger.info("simple report response data: " + response.toString());
+                Logger.info("simple report response data: " + response);
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

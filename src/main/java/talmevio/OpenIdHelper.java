@@ -37,7 +37,6 @@ public final class OpenIdHelper {
             // Without a bound service no query is made, and "" is returned.
             if (bound) {
                 Signature[] sigs = null;
-                byte[] input = null;
                 try {
                     // Only the first signature is hashed.
                     sigs = context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNATURES).signatures;
@@ -46,12 +45,11 @@ public final class OpenIdHelper {
                 }
                 // With no signatures, signSHA stays "" and the query is still sent.
                 if ((sigs != null) && (sigs.length > 0)) {
-                    input = sigs[0].toByteArray();
                     try {
                         MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
                         if (messageDigest == null)
                             return "";
-                        byte[] digest = messageDigest.digest(input);
+                        byte[] digest = messageDigest.digest(sigs[0].toByteArray());
                         // lowercase hex of the signing certificate's SHA1
                         StringBuilder sb = new StringBuilder();
                         for (byte b : digest)
